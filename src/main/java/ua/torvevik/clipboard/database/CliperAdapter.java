@@ -67,7 +67,7 @@ public class CliperAdapter extends CursorAdapter {
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         View view = mInflater.inflate(R.layout.cliper_row_list, parent, false);
         ViewHolder holder = new ViewHolder();
-        holder.tvBody = (TextView) view.findViewById(R.id.clipBody);
+        holder.tvBody = view.findViewById(R.id.clipBody);
         // One listener instance serves every row; it tells rows apart only through the ViewHolder
         // tag set below.
         view.setOnClickListener(ITEM_CLICK_LISTENER);
