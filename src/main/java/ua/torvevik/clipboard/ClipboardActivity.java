@@ -25,8 +25,8 @@ public class ClipboardActivity extends ListActivity implements CliperAdapter.Ada
     }
 
     @Override
-    public void doClickView(int bodyId) {
-        mCursor.moveToPosition(bodyId);
+    public void doClickView(int position) {
+        mCursor.moveToPosition(position);
         Toast.makeText(this, mCursor.getString(1), Toast.LENGTH_SHORT).show();
     }
 }

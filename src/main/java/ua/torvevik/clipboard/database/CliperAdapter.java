@@ -58,9 +58,9 @@ public class CliperAdapter extends CursorAdapter {
             holder.tvBody.setTextColor(context.getResources().getColor(R.color.textColorPrimaryDark));
         }
         holder.tvBody.setText(cursor.getString(cursor.getColumnIndexOrThrow("body")));
-        // bodyId holds the row's cursor position, not a database key, so the callback receives the
+        // The row's cursor position, not a database key, so the callback receives the
         // clicked row's index in the list.
-        holder.bodyId = cursor.getPosition();
+        holder.position = cursor.getPosition();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CliperAdapter extends CursorAdapter {
 
     private static class ViewHolder {
         TextView tvBody;
-        int bodyId;
+        int position;
     }
 
     class ItemClickListener implements View.OnClickListener
@@ -87,13 +87,13 @@ public class CliperAdapter extends CursorAdapter {
             ViewHolder holder = (ViewHolder) v.getTag();
             // With no callback registered, clicks are ignored.
             if(mCallback != null) {
-                mCallback.doClickView(holder.bodyId);
+                mCallback.doClickView(holder.position);
             }
         }
     }
 
     public interface AdapterCallBack {
-        public void doClickView(int bodyId);
+        public void doClickView(int position);
     }
 
     private AdapterCallBack mCallback;
